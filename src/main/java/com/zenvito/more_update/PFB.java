@@ -1,0 +1,249 @@
+package com.zenvito.more_update;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.baidu.mobstat.StatService;
+import com.zenvito.main.R;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * Feedback form with the same fields and submit flow as HandInXidianPostFeedback, but with the
+ * pfb_title bar and no button leading to HandInXidianGb.
+ */
+public class PFB extends Activity  {
+	private Button post;// 发表按钮
+	private EditText title, username, email, content,tel,device, os;// 标题，用户名，邮箱地址，内容,手机号码,设备型号,系统级别
+	private ProgressDialog progressDialog;// 进度条
+	private AlertDialog dialog;// 信息对话框
+	private String LOGIN_URL = "", POST_URL = "";// 登录地址和发表地址
+	private HttpTask httpTask;
+	private static final int REQUEST_TIMEOUT = 5 * 1000;// 请求超时5秒钟
+	private static final int SO_TIMEOUT = 10 * 1000; // 等待数据超时10秒钟
+	private HttpClient httpClient;
+	private String titleText, contentText, userName, emailText,
+			phoneText,deviceText,osText;// 标题,内容,用户名,邮箱,手机号码,设备型号,系统级别
+	private String Phoneid="";
+	private TelephonyManager tm;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The custom title must be requested before setContentView and filled in with
+		// setFeatureInt after it. Any other order makes Android throw.
+		this.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+		setContentView(R.layout.postfeedback);
+		this.getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
+				R.layout.pfb_title);
+		Button tbtn = (Button) findViewById(R.id.tbtn);
+		tbtn.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+		post = (Button) findViewById(R.id.p_post);
+		tel=(EditText) findViewById(R.id.p_pnum);
+		
+		email = (EditText) findViewById(R.id.p_email);
+		title = (EditText) findViewById(R.id.p_title);
+		content = (EditText) findViewById(R.id.p_content);
+		username = (EditText) findViewById(R.id.p_username);
+		device = (EditText) findViewById(R.id.p_device);
+		os = (EditText) findViewById(R.id.p_os_level);
+		progressDialog = new ProgressDialog(
+				getApplicationContext());
+		progressDialog.setTitle("正在提交留言...");
+		 tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE); //获取手机特征码
+		 // getDeviceId requires READ_PHONE_STATE and can return null when the device has no
+		 // telephony.
+		 Phoneid= tm.getDeviceId();
+		httpClient = new DefaultHttpClient();
+		
+		post.setOnClickListener(new OnClickListener() {
+			public void onClick(View arg0) {
+				titleText = title.getText().toString();// 标题内容
+				userName = username.getText().toString();// 用户昵称
+				emailText = email.getText().toString();// 邮箱地址
+				contentText = content.getText().toString();// 留言内容
+				 phoneText=tel.getText().toString();//手机号码
+				 deviceText=device.getText().toString();//设备型号
+				 osText=os.getText().toString();//系统级别
+				// Every empty field gets its own long toast centred on screen, so several blanks
+				// show one after another.
+				if(titleText.isEmpty()){
+					Toast toast = Toast.makeText(PFB.this, "请填下您的姓名，方便我们后续发放奖品哦...", 1);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+				}
+				if(phoneText.isEmpty()){
+					Toast toast = Toast.makeText(PFB.this, "请填下您的电话，方便我们后续发放奖品联系您哦...", 1);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+				}
+				if(emailText.isEmpty()){
+					Toast toast = Toast.makeText(PFB.this, "请填下您的邮箱，方便我们通知您领取奖品哦...", 1);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+				}
+				if(contentText.isEmpty()){
+					Toast toast = Toast.makeText(PFB.this, "亲，多写点建议哦...", 1);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+				}
+				if(userName.isEmpty()){
+					Toast toast = Toast.makeText(PFB.this, "亲，忘记留您的大名了哦...", 1);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+				}
+				// Only email, content, title and phone block the submit. A blank user name is
+				// prompted for but still sent.
+				if ( !emailText.isEmpty() && !contentText.isEmpty() && !titleText.isEmpty() && !phoneText.isEmpty() ) {
+					
+					// Built with the Activity as context on each click. This is the instance
+					// onPostExecute dismisses.
+					progressDialog = new ProgressDialog(PFB.this);
+					progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);//设置进度条的形式为圆形转动的进度条
+					progressDialog.setTitle("提示");//设置标题   
+					progressDialog.setIcon(R.drawable.ico_180_180);//设置图标
+					progressDialog.setMessage("正在提交...");    
+					progressDialog.show();
+					// An AsyncTask can execute only once, so each click creates a new one.
+					new HttpTask().execute("");// 提交，显示进度条
+				}
+			}
+		});
+	}
+
+	public class HttpTask extends AsyncTask<String, Integer, String> {
+
+		@Override
+		protected String doInBackground(String... arg0) {
+			post_feedback();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			progressDialog.dismiss();
+			new AlertDialog.Builder(
+					PFB.this)
+					.setTitle("友情提示")
+					.setMessage("留言提交成功，谢谢参与！")
+					.setPositiveButton("确定",
+							null).show();
+
+		}
+	}
+	//提交留言
+	public void post_feedback() {
+		// Sends the values captured in the click handler as a form and prints the status and body.
+		// It stops early when postMethod gives back null.
+		String url = "http://www.campus-app.example/app/plus/gb.php";
+		List<NameValuePair> list = new ArrayList<NameValuePair>();
+		long date = System.currentTimeMillis();
+		HttpPost httpPost = new HttpPost(url);
+		list.add(new BasicNameValuePair("Submit", "提交"));
+		list.add(new BasicNameValuePair("action", "save"));
+		list.add(new BasicNameValuePair("email", this.emailText));
+		// posttime is in milliseconds since the epoch, a 13-digit number.
+		list.add(new BasicNameValuePair("posttime", String.valueOf(date)));
+		list.add(new BasicNameValuePair("title", this.titleText));
+		list.add(new BasicNameValuePair("uname", this.userName));
+		list.add(new BasicNameValuePair("msg", this.contentText));
+		list.add(new BasicNameValuePair("pnum", phoneText));
+		
+		list.add(new BasicNameValuePair("img", "1318"));
+		list.add(new BasicNameValuePair("phoneid", this.Phoneid));
+		list.add(new BasicNameValuePair("pnum", this.phoneText));
+		list.add(new BasicNameValuePair("device", this.deviceText));
+		list.add(new BasicNameValuePair("os", this.osText));
+
+
+		System.out.println(this.titleText + "|" + emailText + "|"
+				+ this.contentText + "|" + this.userName );
+		try {
+			// Form fields are percent-encoded as UTF-8, so "提交" goes out as %E6%8F%90%E4%BA%A4.
+			httpPost.setEntity(new UrlEncodedFormEntity(list,"utf-8"));
+		} catch (UnsupportedEncodingException e2) {
+			e2.printStackTrace();
+		}
+		HttpResponse response = postMethod(httpPost);
+		// null means execute threw, and the stack trace is already printed.
+		if (response == null) {
+			return;
+		}
+		try {
+			System.out.println(response.getStatusLine().getStatusCode());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			System.out.println(EntityUtils.toString(response.getEntity())
+					+ "cccccccccccccccccccc");
+		} catch (ParseException e1) {
+			e1.printStackTrace();
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
+	}
+	/**
+	 * Returns null if execute throws ClientProtocolException or IOException. abort() is called on
+	 * every path.
+	 */
+	public HttpResponse postMethod(HttpPost httpPost) {
+		HttpResponse response = null;
+		try {
+			try {
+				response = httpClient.execute(httpPost);
+			} catch (ClientProtocolException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		} finally {
+			httpPost.abort();
+		}
+		return response;
+	}
+	@Override
+	public void onResume() {
+		Log.w("Baidu Mobstat", "AC.OnResume()");
+        super.onResume();
+        // StatService.onResume is paired with StatService.onPause in onPause.
+        StatService.onResume(this);
+    }
+
+    @Override
+    public void onPause() {
+    	Log.w("Baidu Mobstat", "AC.onPause()");
+        super.onPause();
+        StatService.onPause(this);
+    }
+}
