@@ -76,7 +76,6 @@ public class HandInXidianFind extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.find);
-		PageInit();
 
 		Button tbtn = (Button) findViewById(R.id.tbtn);
 		tbtn.setOnClickListener(new OnClickListener() {
@@ -97,6 +96,7 @@ public class HandInXidianFind extends Activity {
 				HandInXidianFind.this.startActivity(i1);
 			}
 		});
+		PageInit();
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")

@@ -61,6 +61,7 @@ public class Gb extends Activity {
 		ws.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		// 返回主页的按钮
 		Button tbtn = (Button) findViewById(R.id.tbtn);
+		Button add = (Button) findViewById(R.id.toadd);
 		// 检测网络
 		ConnectivityManager Cmanager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netinfo = Cmanager.getActiveNetworkInfo();
@@ -112,7 +113,6 @@ public class Gb extends Activity {
 		});
 
 		// 添加反馈按钮
-		Button add = (Button) findViewById(R.id.toadd);
 		add.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {

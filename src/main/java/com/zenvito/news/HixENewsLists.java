@@ -108,6 +108,7 @@ public class HixENewsLists extends ListActivity {
 					map.put("date", time[tag]); 
 					map.put("img", R.drawable.news_icon);
 					System.out.println(event.text());
+					tag = tag + 1;
 					list.add(map);
 	        	}
 	        }

@@ -32,13 +32,13 @@ public class HandInXidianPP extends TabActivity
 		LayoutInflater.from(this).inflate(R.layout.personalp,this.Atabhost.getTabContentView(), true);
 		Atabhost.setBackgroundColor(Color.argb(150, 22, 70, 150));
 
-		Atabhost.addTab(Atabhost.newTabSpec("Tag1")
+		Atabhost.addTab(Atabhost.newTabSpec("One")
 				.setIndicator("PER1", getResources().getDrawable(R.drawable.ic_launcher))
 				.setContent(R.id.widget_layout_Blue));
-		Atabhost.addTab(Atabhost.newTabSpec("Tag2")
+		Atabhost.addTab(Atabhost.newTabSpec("Two")
 				.setIndicator("PER2", getResources().getDrawable(R.drawable.ic_launcher))
 				.setContent(R.id.widget_layout_red));
-		Atabhost.addTab(Atabhost.newTabSpec("Tag3")
+		Atabhost.addTab(Atabhost.newTabSpec("Three")
 				.setIndicator("PER3", getResources().getDrawable(R.drawable.ic_launcher))
 				.setContent(R.id.widget_layout_green));
 		// this is for changing menu while clicking tab

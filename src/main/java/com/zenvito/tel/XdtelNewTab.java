@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.animation.TranslateAnimation;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -288,6 +289,7 @@ public class XdtelNewTab extends Activity {
 
 		}
 
+		@JavascriptInterface
 		public void call(String telNum) {
 			Log.v("tag", telNum.toString()); // 验证点击事件是否得到了电话号码
 			Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri

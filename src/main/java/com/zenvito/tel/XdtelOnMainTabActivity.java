@@ -94,6 +94,7 @@ public class XdtelOnMainTabActivity extends TabActivity implements
 								R.drawable.header_bg));
 					}
 				}
+				XdtelOnMainTabActivity.this.onTabChanged(tabId);
 			}
 		});
 

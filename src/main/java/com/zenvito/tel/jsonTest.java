@@ -12,6 +12,7 @@ public class jsonTest extends Activity {
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Only prints a marker line; hxl is never assigned here.
 		System.out.println("ddddddd");
 
