@@ -1,10 +1,12 @@
 package com.zenvito;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TabHost;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +15,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowTabActivity;
 
 import campus.CampusServer;
 
@@ -55,6 +61,24 @@ public final class Host {
 			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * A TabActivity with no content of its own gets the framework's tab layout, as on a phone
+	 * (TabActivity.ensureTabHost); Robolectric's own TabActivity leaves it without one.
+	 */
+	@Implements(TabActivity.class)
+	public static class TabActivityShadow extends ShadowTabActivity {
+		@RealObject
+		private TabActivity activity;
+
+		@Implementation
+		protected TabHost getTabHost() {
+			if (activity.findViewById(android.R.id.tabs) == null) {
+				activity.setContentView(com.android.internal.R.layout.tab_content);
+			}
+			return super.getTabHost();
+		}
 	}
 
 	/** Starts a tab's activity inside its TabActivity, as the TabHost would (getParent() is the host). */

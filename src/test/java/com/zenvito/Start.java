@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * target/app-data between runs, as a phone keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Host.TabActivityShadow.class)
 public class Start {
 
 	@Test
