@@ -22,6 +22,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		Toast.makeText(context,"消息被展示",Toast.LENGTH_LONG).show();
 		// HandInXidianTime is opened as soon as a notification is shown, before any click.
 		Intent intent = new Intent(context,HandInXidianTime.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 
