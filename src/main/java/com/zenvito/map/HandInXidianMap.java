@@ -635,9 +635,10 @@ public class HandInXidianMap extends MapActivity {
 	protected void onResume() {
 		super.onResume();
 		if(bMapManager != null){
-			// This restarts the manager that onPause stopped. It is skipped once onDestroy has
-			// cleared it.
+			// This restarts the manager and the location updates that onPause stopped. It is
+			// skipped once onDestroy has cleared it.
 			bMapManager.start();
+			mLocationManager.requestLocationUpdates(this.locationListener);
 		}
 		Log.w("Baidu Mobstat", "AC.OnResume()");  
 		super.onResume();
