@@ -2,6 +2,7 @@ package com.zenvito;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.graphics.Paint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowPaint;
 import org.robolectric.shadows.ShadowTabActivity;
 
 import campus.CampusServer;
@@ -78,6 +80,25 @@ public final class Host {
 				activity.setContentView(com.android.internal.R.layout.tab_content);
 			}
 			return super.getTabHost();
+		}
+	}
+
+	/**
+	 * Robolectric's legacy Paint drops the fake-bold flag; this Paint keeps it, as a phone's
+	 * does (set for all tests in robolectric.properties: a shadow of Paint must be the same in a whole run).
+	 */
+	@Implements(Paint.class)
+	public static class PaintShadow extends ShadowPaint {
+		private boolean fakeBold;
+
+		@Implementation
+		protected void setFakeBoldText(boolean fakeBoldText) {
+			fakeBold = fakeBoldText;
+		}
+
+		@Implementation
+		protected boolean isFakeBoldText() {
+			return fakeBold;
 		}
 	}
 
