@@ -3,6 +3,7 @@ package com.zenvito.news;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ListActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
@@ -39,27 +40,30 @@ public class HixENewsListsTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** Each row shows its own title, date, url and icon; a click on row i opens HixJobsNewsCon on its url. */
+	static void assertRowsAndOpen(ListActivity list, String[][] rows, int i) {
+		ListAdapter a = list.getListAdapter();
+		assertEquals(rows.length, a.getCount());
+		for (int r = 0; r < rows.length; r++) {
+			View row = a.getView(r, null, list.getListView());
+			assertEquals(rows[r][0], text(row, R.id.result_newsTitle));
+			assertEquals(rows[r][1], text(row, R.id.result_newsDate));
+			assertEquals(rows[r][2], text(row, R.id.result_newsUrl));
+			assertEquals(R.drawable.news_icon, ((Map<?, ?>) a.getItem(r)).get("img"));
+		}
+		list.getListView().performItemClick(null, i, i);
+		HixJobsNewsCon con = Robolectric.buildActivity(HixJobsNewsCon.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		assertEquals(rows[i][2], shadowOf((WebView) con.findViewById(R.id.wv_jobsNewsCon)).getLastLoadedUrl());
+	}
+
 	@Test
 	public void eachRowShowsItsOwnNewsAndOpensIt() throws Exception {
 		HixENewsLists list = load("<div id=\"list\"><ul>"
 				+ "<li><a href=\"info/1.htm\">校庆公告</a><span>2013-05-01</span></li>"
 				+ "<li><a href=\"info/2.htm\">图书馆开放</a><span>2013-04-28</span></li></ul></div>");
-		ListAdapter a = list.getListAdapter();
-		String[][] rows = { { "校庆公告", "2013-05-01", "http://news.xidian.edu.cn/info/1.htm" },
-				{ "图书馆开放", "2013-04-28", "http://news.xidian.edu.cn/info/2.htm" } };
-		assertEquals(rows.length, a.getCount());
-		for (int i = 0; i < rows.length; i++) {
-			View row = a.getView(i, null, list.getListView());
-			assertEquals(rows[i][0], text(row, R.id.result_newsTitle));
-			assertEquals(rows[i][1], text(row, R.id.result_newsDate));
-			assertEquals(rows[i][2], text(row, R.id.result_newsUrl));
-			assertEquals(R.drawable.news_icon, ((Map<?, ?>) a.getItem(i)).get("img"));
-		}
-
-		list.getListView().performItemClick(null, 1, 1);
-		HixJobsNewsCon con = Robolectric.buildActivity(HixJobsNewsCon.class,
-				shadowOf(list).getNextStartedActivity()).setup().get();
-		assertEquals(rows[1][2], shadowOf((WebView) con.findViewById(R.id.wv_jobsNewsCon)).getLastLoadedUrl());
+		assertRowsAndOpen(list, new String[][] { { "校庆公告", "2013-05-01", "http://news.xidian.edu.cn/info/1.htm" },
+				{ "图书馆开放", "2013-04-28", "http://news.xidian.edu.cn/info/2.htm" } }, 1);
 	}
 
 	@Test
