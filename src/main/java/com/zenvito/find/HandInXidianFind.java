@@ -139,8 +139,6 @@ public class HandInXidianFind extends Activity {
 		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		dialog.setTitle("提示");
 		dialog.setMessage("加载中，请稍候...");
-		// Shown before the network check; onPageFinished dismisses it.
-		dialog.show();
 		find1 = (WebView) view1.findViewById(R.id.tel_common);
 		find1.getSettings().setJavaScriptEnabled(true);
 		ConnectivityManager Cmanager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -159,6 +157,8 @@ public class HandInXidianFind extends Activity {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}else{
+			// Shown only online; onPageFinished dismisses it.
+			dialog.show();
 			if (find1 != null) {
 
 				find1.setWebViewClient(new WebViewClient() {
@@ -229,9 +229,6 @@ public class HandInXidianFind extends Activity {
 					
 					
 					
-					// The same ProgressDialog is shown again; the new client's onPageFinished
-					// dismisses it.
-					dialog.show();
 					find1 = (WebView) view1.findViewById(R.id.tel_common);
 					find1.getSettings().setJavaScriptEnabled(true);
 					ConnectivityManager Cmanager = (ConnectivityManager) HandInXidianFind.this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -250,6 +247,9 @@ public class HandInXidianFind extends Activity {
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 					}else{
+						// The same ProgressDialog is shown again; the new client's onPageFinished
+						// dismisses it.
+						dialog.show();
 						if (find1 != null) {
 
 							find1.setWebViewClient(new WebViewClient() {
@@ -285,7 +285,6 @@ public class HandInXidianFind extends Activity {
 					top_select.setText(tab2.getText());
 					top_select.setTextSize(24);
 						
-					dialog.show();
 					// find2 is taken from view2 on every switch. DOM storage is enabled only for
 					// this page.
 					find2 = (WebView) view2.findViewById(R.id.tel_search);
@@ -309,6 +308,7 @@ public class HandInXidianFind extends Activity {
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 					}else{
+						dialog.show();
 						if (find2 != null) {
 						
 							find2.setWebViewClient(new WebViewClient() {

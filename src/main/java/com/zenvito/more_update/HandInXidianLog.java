@@ -115,7 +115,7 @@ public class HandInXidianLog extends Activity {
 									super.onPageFinished(view, url);
 								}
 							});
-							loadUrl("http://www.campus-portal.example/app/a/gengxinrizhi/index.html");
+							loadUrl("http://app.campus-portal.example/android/log.html");
 						}
 
 					}

@@ -156,7 +156,6 @@ public class XdtelOnSubmitActivity extends Activity {
 				childCateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				childCateList.setAdapter(childCateAdapter);
 				childCateAdapter.notifyDataSetChanged();
-				childCateList.setSelection(0, true);
 				childCateList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 
 					public void onItemSelected(AdapterView<?> arg0, View arg1,
@@ -171,6 +170,7 @@ public class XdtelOnSubmitActivity extends Activity {
 					}
 					
 				});
+				childCateList.setSelection(0, true);
 
 			}
 			 

@@ -14,10 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.zenvito.Host;
 import com.zenvito.WebScreen;
 import com.zenvito.main.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +47,7 @@ public class HandInXidianFindTest {
 	}
 
 	@Test
-	public void listsBothTypesMovesTheHighlightOpensSubmitAndOfflineShowsNowifi() {
+	public void listsBothTypesMovesTheHighlightOpensSubmitAndOfflineShowsNowifiWithNoSpinner() {
 		HandInXidianFind a = Robolectric.buildActivity(HandInXidianFind.class).setup().get();
 		View page = ((ViewGroup) a.findViewById(R.id.page)).getChildAt(0);
 		assertEquals(LIST + "1", shadowOf((WebView) page).getLastLoadedUrl());
@@ -54,6 +56,12 @@ public class HandInXidianFindTest {
 		assertEquals(0, tab(a, R.id.tab1, "1"), 1);
 		a.findViewById(R.id.tosub).performClick();
 		assertEquals(FindSubmit.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		WebView shown = (WebView) ((ViewGroup) a.findViewById(R.id.page)).getChildAt(0);
+		shadowOf(shown).getWebViewClient().onPageFinished(shown, LIST + "1");
+		Host.offline();
+		a.findViewById(R.id.tab2).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		WebScreen.offline(HandInXidianFind.class, null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

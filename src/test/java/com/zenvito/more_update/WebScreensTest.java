@@ -49,7 +49,7 @@ public class WebScreensTest {
 	public void logLoadsRefreshesToTheLogPageWalksBackAndOfflineOnlyToasts() {
 		HandInXidianLog a = Robolectric.buildActivity(HandInXidianLog.class).setup().get();
 		WebView web = WebScreen.loads(a, R.id.logwebview, "http://app.campus-portal.example/android/log.html");
-		WebScreen.refreshes(a, web, "http://www.campus-portal.example/app/a/gengxinrizhi/index.html");
+		WebScreen.refreshes(a, web, "http://app.campus-portal.example/android/log.html");
 		WebScreen.backWalks(a, web);
 		Host.offline();
 		HandInXidianLog log = Robolectric.buildActivity(HandInXidianLog.class).setup().get();

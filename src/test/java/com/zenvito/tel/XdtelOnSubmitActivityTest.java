@@ -66,26 +66,35 @@ public class XdtelOnSubmitActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Clicks getPhpJson and confirms once its dialog is up. */
+	private void submit() throws InterruptedException {
+		ShadowDialog.reset();
+		activity.findViewById(R.id.getPhpJson).performClick();
+		Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+		assertNotNull(ShadowDialog.getLatestDialog());
+		confirm();
+	}
+
 	@Test
 	public void submitsChosenDepartment() throws Exception {
 		Spinner top = activity.findViewById(R.id.TopCateLists);
 		Spinner child = activity.findViewById(R.id.ChildrenCateLists);
 		assertEquals(4, top.getCount());
 		assertEquals("学校办公室", top.getItemAtPosition(0));
+		type(R.id.dtel_name, "后勤 & 保卫");
+		type(R.id.tel_name, "值班室=24h");
+		type(R.id.tel_num, "029-88201234");
+		submit();
+		assertEquals("1", server.pending().get(0).get("tid"));
+		assertEquals("11", server.pending().get(0).get("cid"));
+
 		select(R.id.TopCateLists, 2);
 		assertEquals(3, child.getCount());
 		assertEquals("保卫值班室", child.getItemAtPosition(1));
 		select(R.id.ChildrenCateLists, 1);
-		type(R.id.dtel_name, "后勤 & 保卫");
-		type(R.id.tel_name, "值班室=24h");
-		type(R.id.tel_num, "029-88201234");
-
-		activity.findViewById(R.id.getPhpJson).performClick();
-		Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-		assertNotNull(ShadowDialog.getLatestDialog());
-		confirm();
-		assertEquals(1, server.pending().size());
-		Map<String, String> sent = server.pending().get(0);
+		submit();
+		assertEquals(2, server.pending().size());
+		Map<String, String> sent = server.pending().get(1);
 		assertEquals("后勤 & 保卫", sent.get("dname"));
 		assertEquals("值班室=24h", sent.get("tname"));
 		assertEquals("029-88201234", sent.get("tnum"));
