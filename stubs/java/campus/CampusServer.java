@@ -8,6 +8,8 @@
  *   any other path (GET)   the file under WWW (a directory gives its index.html), else 404
  *
  * Departments come from a JSON file: [{"Did":"1","Dname":"...","children":[{"Did":"11",...}]}].
+ * JSON is read and written with org.json, which android-all puts on the class path of the tests
+ * and the start command, the only places this server runs.
  */
 package campus;
 
@@ -34,6 +36,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class CampusServer {
 
 	private static final String[] MESSAGE_FIELDS =
@@ -44,18 +50,18 @@ public class CampusServer {
 	private final ExecutorService pool;
 	private final File dataDir;
 	private final File wwwDir;
-	private final List<Object> departments;
+	private final JSONArray departments;
 	private final List<Map<String, String>> messages = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 	private final List<Map<String, String>> pending = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
 	private CampusServer(int port, File dataDir, File wwwDir, File departmentsJson) throws IOException {
 		this.dataDir = dataDir;
 		this.wwwDir = wwwDir;
-		Object parsed = new JsonReader(new String(Files.readAllBytes(departmentsJson.toPath()), StandardCharsets.UTF_8)).read();
-		if (!(parsed instanceof List)) {
-			throw new IOException(departmentsJson + ": not a JSON array");
+		try {
+			this.departments = new JSONArray(new String(Files.readAllBytes(departmentsJson.toPath()), StandardCharsets.UTF_8));
+		} catch (JSONException e) {
+			throw new IOException(departmentsJson + ": " + e.getMessage(), e);
 		}
-		this.departments = castList(parsed);
 		if (!dataDir.isDirectory() && !dataDir.mkdirs()) {
 			throw new IOException("cannot make " + dataDir);
 		}
@@ -109,7 +115,7 @@ public class CampusServer {
 		}
 	}
 
-	private void serve(HttpExchange ex) throws IOException {
+	private void serve(HttpExchange ex) throws IOException, JSONException {
 		String path = ex.getRequestURI().getPath();
 		String method = ex.getRequestMethod();
 		if (path.equals("/app/plus/gb.php")) {
@@ -127,9 +133,8 @@ public class CampusServer {
 			if ("GetTopCate".equals(option)) {
 				answer(ex, 200, "application/json; charset=utf-8", departmentsJson(departments));
 			} else if ("GetChildCate".equals(option)) {
-				Map<String, Object> d = findDepartment(departments, q.get("cid"));
-				List<Object> children = d == null || !(d.get("children") instanceof List)
-						? new ArrayList<Object>() : castList(d.get("children"));
+				JSONObject d = findDepartment(departments, q.get("cid"));
+				JSONArray children = d == null || d.optJSONArray("children") == null ? new JSONArray() : d.optJSONArray("children");
 				answer(ex, 200, "application/json; charset=utf-8", departmentsJson(children));
 			} else if ("TelSubmit".equals(option)) {
 				store(pending, "pending.txt", q, PENDING_FIELDS);
@@ -186,7 +191,7 @@ public class CampusServer {
 			list.add(entry);
 			try (Writer w = new OutputStreamWriter(new FileOutputStream(new File(dataDir, fileName), true),
 					StandardCharsets.UTF_8)) {
-				w.write(toJson(entry) + "\n");
+				w.write(new JSONObject(entry) + "\n");
 			}
 		}
 	}
@@ -218,233 +223,32 @@ public class CampusServer {
 		return m;
 	}
 
-	private static Map<String, Object> findDepartment(List<Object> list, String did) {
-		for (Object o : list) {
-			if (!(o instanceof Map)) {
+	private static JSONObject findDepartment(JSONArray list, String did) {
+		for (int i = 0; i < list.length(); i++) {
+			JSONObject d = list.optJSONObject(i);
+			if (d == null) {
 				continue;
 			}
-			@SuppressWarnings("unchecked")
-			Map<String, Object> d = (Map<String, Object>) o;
-			if (String.valueOf(d.get("Did")).equals(did)) {
+			if (d.optString("Did").equals(did)) {
 				return d;
 			}
-			if (d.get("children") instanceof List) {
-				Map<String, Object> found = findDepartment(castList(d.get("children")), did);
-				if (found != null) {
-					return found;
-				}
+			JSONObject found = d.optJSONArray("children") == null ? null : findDepartment(d.optJSONArray("children"), did);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
 	}
 
 	/** [{"Did":"1","Dname":"..."},...], Did always as a string. */
-	private static String departmentsJson(List<Object> list) {
-		StringBuilder sb = new StringBuilder("[");
-		for (Object o : list) {
-			if (!(o instanceof Map)) {
-				continue;
-			}
-			Map<?, ?> d = (Map<?, ?>) o;
-			Map<String, String> out = new LinkedHashMap<String, String>();
-			out.put("Did", String.valueOf(d.get("Did")));
-			out.put("Dname", String.valueOf(d.get("Dname")));
-			if (sb.length() > 1) {
-				sb.append(',');
-			}
-			sb.append(toJson(out));
-		}
-		return sb.append(']').toString();
-	}
-
-	private static String toJson(Map<String, String> m) {
-		StringBuilder sb = new StringBuilder("{");
-		for (Map.Entry<String, String> e : m.entrySet()) {
-			if (sb.length() > 1) {
-				sb.append(',');
-			}
-			quote(sb, e.getKey());
-			sb.append(':');
-			quote(sb, e.getValue());
-		}
-		return sb.append('}').toString();
-	}
-
-	private static void quote(StringBuilder sb, String s) {
-		sb.append('"');
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '"' || c == '\\') {
-				sb.append('\\').append(c);
-			} else if (c == '\n') {
-				sb.append("\\n");
-			} else if (c == '\r') {
-				sb.append("\\r");
-			} else if (c == '\t') {
-				sb.append("\\t");
-			} else if (c < 0x20) {
-				sb.append(String.format("\\u%04x", (int) c));
-			} else {
-				sb.append(c);
+	private static String departmentsJson(JSONArray list) throws JSONException {
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < list.length(); i++) {
+			JSONObject d = list.optJSONObject(i);
+			if (d != null) {
+				out.put(new JSONObject().put("Did", d.optString("Did")).put("Dname", d.optString("Dname")));
 			}
 		}
-		sb.append('"');
-	}
-
-	@SuppressWarnings("unchecked")
-	private static List<Object> castList(Object o) {
-		return (List<Object>) o;
-	}
-
-	/** Just enough JSON for the departments file: objects, arrays, strings, numbers, true/false/null. */
-	private static class JsonReader {
-		private final String s;
-		private int i;
-
-		JsonReader(String s) {
-			this.s = s;
-		}
-
-		Object read() throws IOException {
-			Object v = value();
-			skipSpace();
-			if (i != s.length()) {
-				throw error("trailing text");
-			}
-			return v;
-		}
-
-		private Object value() throws IOException {
-			skipSpace();
-			if (i >= s.length()) {
-				throw error("unexpected end");
-			}
-			char c = s.charAt(i);
-			if (c == '{') {
-				i++;
-				Map<String, Object> m = new LinkedHashMap<String, Object>();
-				skipSpace();
-				if (peek('}')) {
-					return m;
-				}
-				do {
-					skipSpace();
-					String k = string();
-					skipSpace();
-					expect(':');
-					m.put(k, value());
-					skipSpace();
-				} while (peek(','));
-				expect('}');
-				return m;
-			}
-			if (c == '[') {
-				i++;
-				List<Object> l = new ArrayList<Object>();
-				skipSpace();
-				if (peek(']')) {
-					return l;
-				}
-				do {
-					l.add(value());
-					skipSpace();
-				} while (peek(','));
-				expect(']');
-				return l;
-			}
-			if (c == '"') {
-				return string();
-			}
-			int start = i;
-			while (i < s.length() && "{}[],: \t\r\n".indexOf(s.charAt(i)) < 0) {
-				i++;
-			}
-			String word = s.substring(start, i);
-			if (word.equals("true") || word.equals("false")) {
-				return Boolean.valueOf(word);
-			}
-			if (word.equals("null")) {
-				return null;
-			}
-			if (!word.matches("-?\\d+(\\.\\d+)?([eE][-+]?\\d+)?")) {
-				throw error("bad value '" + word + "'");
-			}
-			return word; // numbers are kept as their text: Did 3 and "3" are the same
-		}
-
-		private String string() throws IOException {
-			expect('"');
-			StringBuilder sb = new StringBuilder();
-			while (true) {
-				if (i >= s.length()) {
-					throw error("unterminated string");
-				}
-				char c = s.charAt(i++);
-				if (c == '"') {
-					return sb.toString();
-				}
-				if (c != '\\') {
-					sb.append(c);
-					continue;
-				}
-				if (i >= s.length()) {
-					throw error("unterminated string");
-				}
-				char e = s.charAt(i++);
-				switch (e) {
-				case 'n': sb.append('\n'); break;
-				case 'r': sb.append('\r'); break;
-				case 't': sb.append('\t'); break;
-				case 'b': sb.append('\b'); break;
-				case 'f': sb.append('\f'); break;
-				case 'u':
-					if (i + 4 > s.length()) {
-						throw error("bad \\u escape");
-					}
-					try {
-						sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
-					} catch (NumberFormatException ex) {
-						throw error("bad \\u escape");
-					}
-					i += 4;
-					break;
-				default: sb.append(e);
-				}
-			}
-		}
-
-		private void skipSpace() {
-			while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-				i++;
-			}
-		}
-
-		private boolean peek(char c) {
-			if (i < s.length() && s.charAt(i) == c) {
-				i++;
-				return true;
-			}
-			return false;
-		}
-
-		private void expect(char c) throws IOException {
-			if (!peek(c)) {
-				throw error("'" + c + "' expected");
-			}
-		}
-
-		private IOException error(String what) {
-			return new IOException("departments JSON, offset " + i + ": " + what);
-		}
-	}
-
-	/** Args (all optional): port, data dir, www dir, departments file. */
-	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
-		File data = new File(args.length > 1 ? args[1] : "target/campus-data");
-		File www = new File(args.length > 2 ? args[2] : "stubs/campus/www");
-		File deps = new File(args.length > 3 ? args[3] : "stubs/campus/departments.json");
-		CampusServer s = start(port, data, www, deps);
-		System.out.println("campus server on 127.0.0.1:" + s.port() + ", data " + data + ", www " + www);
+		return out.toString();
 	}
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import campus.CampusServer;
@@ -41,6 +42,8 @@ public class Start {
 		copy(data, prefs);
 		CampusServer server = CampusServer.start(80, new File("target/campus-data"),
 				new File("stubs/campus/www"), new File("stubs/campus/departments.json"));
+		// A list's AsyncTask scrapes its page before the screen is printed
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		try {
 			String name = System.getProperty("start", "");
 			Activity activity;
