@@ -116,8 +116,6 @@ public class FindSubmit extends Activity {
 						subwebview.clearCache(true);
 						if (subwebview != null) {
 
-							// Replaces the client set in onCreate. This one has no onReceivedError
-							// override, so a failed refresh keeps the WebView layout.
 							subwebview.setWebViewClient(new WebViewClient() {
 								@Override
 								public void onPageFinished(WebView view,
@@ -125,6 +123,12 @@ public class FindSubmit extends Activity {
 
 									dialog.dismiss();
 									super.onPageFinished(view, url);
+								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
 								}
 
 							});

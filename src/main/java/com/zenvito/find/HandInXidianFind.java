@@ -212,7 +212,7 @@ public class HandInXidianFind extends Activity {
 			// Exists only after replace() has added the "move" label to root.
 			TextView top_select = (TextView) layout.findViewWithTag("move");
 			top_select.setGravity(Gravity.CENTER);
-			top_select.setText(tab1.getText());
+			top_select.setText(((TextView) findViewById(current)).getText());
 			int endLeft = 0;
 			boolean run = false;
 			switch (v.getId()) {

@@ -131,14 +131,17 @@ public class HandInXidianAjob extends Activity {
 					if (jawebview != null) {
 						jawebview.clearCache(true);
 						if (jawebview != null) {
-							// This client replaces the first one and overrides only
-							// onPageFinished. After a refresh, load errors no longer switch to the
-							// error layout.
 							jawebview.setWebViewClient(new WebViewClient() {
 								public void onPageFinished(WebView view,
 										String url) {
 									dialog.dismiss();
 									super.onPageFinished(view, url);
+								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
 								}
 							});
 							loadUrl("http://job.xidian.edu.cn/wap.php");

@@ -130,12 +130,16 @@ public class HandInXidianNjob extends Activity {
 					if (jnwebview != null) {
 						jnwebview.clearCache(true);
 						if (jnwebview != null) {
-							// This client replaces the first one and has no error handler, so
-							// after a refresh a failed load no longer shows the error layout.
 							jnwebview.setWebViewClient(new WebViewClient() {
 								public void onPageFinished(WebView view, String url) {
 									dialog.dismiss();
 									super.onPageFinished(view, url);
+								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
 								}
 							});
 							loadUrl("http://job.xidian.edu.cn/north.php");

@@ -131,12 +131,16 @@ public class HandInXidianSjob extends Activity {
 					if (jswebview != null) {
 						jswebview.clearCache(true);
 						if (jswebview != null) {
-							// This client replaces the first one and has no error handler, so
-							// after a refresh a failed load no longer shows the error layout.
 							jswebview.setWebViewClient(new WebViewClient() {
 								public void onPageFinished(WebView view, String url) {
 									dialog.dismiss();
 									super.onPageFinished(view, url);
+								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
 								}
 							});
 							loadUrl("http://job.xidian.edu.cn/south.php");

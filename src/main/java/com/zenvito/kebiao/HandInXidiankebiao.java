@@ -134,12 +134,16 @@ public class HandInXidiankebiao extends Activity {
 					if (kbwebview != null) {
 						kbwebview.clearCache(true);
 						if (kbwebview != null) {
-							// This client replaces the first one and has no error handler, so
-							// after a refresh a failed load no longer shows the error layout.
 							kbwebview.setWebViewClient(new WebViewClient() {
 								public void onPageFinished(WebView view, String url) {
 									pd.dismiss();
 									super.onPageFinished(view, url);
+								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
 								}
 							});
 							loadUrl("http://kb.campus-app.example/m/index.php");

@@ -136,14 +136,18 @@ public class HandInXidianLqcx extends Activity {
 						kbwebview.clearCache(true);
 						if(kbwebview != null)
 						{
-							// This client has no onReceivedError, so after a refresh a failed load
-							// no longer switches to the error layout.
 							kbwebview.setWebViewClient(new WebViewClient(){  
 								@Override  
 							    public void onPageFinished(WebView view, String url) {  
 							           pd.dismiss();  
 							            super.onPageFinished(view, url);  
 							    }  
+							@Override
+							public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+								Log.v("message", "error");
+								setContentView(R.layout.error);
+								super.onReceivedError(view, 404, description, failingUrl);
+							}
 							});
 							loadUrl("http://1000.xidian.edu.cn/m/index.php");
 						}

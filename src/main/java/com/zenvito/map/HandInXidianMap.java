@@ -625,7 +625,6 @@ public class HandInXidianMap extends MapActivity {
 			bMapManager.stop();
 		}
 		Log.w("Baidu Mobstat", "AC.onPause()");  
-        super.onPause();  
         // Baidu Mobstat page tracking relies on StatService.onPause being paired with the
         // StatService.onResume call in onResume.
         StatService.onPause(this); 
@@ -641,7 +640,6 @@ public class HandInXidianMap extends MapActivity {
 			mLocationManager.requestLocationUpdates(this.locationListener);
 		}
 		Log.w("Baidu Mobstat", "AC.OnResume()");  
-		super.onResume();
 		// This is paired with StatService.onPause, so the time spent on this page is recorded.
 		StatService.onResume(this); 
 	}

@@ -145,8 +145,6 @@ public class map extends Activity {
 						// true also deletes the cached files on disk, not only the memory cache.
 						kbwebview.clearCache(true);
 						if (kbwebview != null) {
-							// This client overrides only onPageFinished, so after a refresh a load
-							// error no longer shows the error layout.
 							kbwebview.setWebViewClient(new WebViewClient() {
 								@Override
 								public void onPageFinished(WebView view,
@@ -154,6 +152,12 @@ public class map extends Activity {
 
 									pd.dismiss();
 									super.onPageFinished(view, url);
+								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
 								}
 							});
 							loadUrl("http://map.handapp.example/m/");

@@ -153,8 +153,6 @@ public class HandInXidianMs extends Activity {
 						// true also deletes the cached files on disk.
 						mswebview.clearCache(true);
 						if (mswebview != null) {
-							// This client overrides only onPageFinished, so after a refresh a load
-							// error no longer shows the error layout.
 							mswebview.setWebViewClient(new WebViewClient() {
 								@Override
 								public void onPageFinished(WebView view,
@@ -162,6 +160,12 @@ public class HandInXidianMs extends Activity {
 
 									dialog.dismiss();
 									super.onPageFinished(view, url);
+								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
 								}
 							});
 							loadUrl(URL);

@@ -127,6 +127,12 @@ public class HandInXidianGb extends Activity {
 									dialog.dismiss();
 									super.onPageFinished(view, url);
 								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
+								}
 							});
 							loadUrl("http://www.campus-portal.example/app/plus/gbwap.php");
 						}

@@ -114,6 +114,12 @@ public class HandInXidianLog extends Activity {
 									dialog.dismiss();
 									super.onPageFinished(view, url);
 								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
+								}
 							});
 							loadUrl("http://app.campus-portal.example/android/log.html");
 						}

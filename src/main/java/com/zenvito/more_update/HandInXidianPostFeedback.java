@@ -33,6 +33,8 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -94,7 +96,10 @@ public class HandInXidianPostFeedback extends Activity {
 		// getDeviceId needs the READ_PHONE_STATE permission and may return null on devices without
 		// telephony.
 		Phoneid = tm.getDeviceId();
-		httpClient = new DefaultHttpClient();
+		BasicHttpParams httpParams = new BasicHttpParams();
+		HttpConnectionParams.setConnectionTimeout(httpParams, REQUEST_TIMEOUT);
+		HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
+		httpClient = new DefaultHttpClient(httpParams);
 
 		post.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
@@ -164,8 +169,8 @@ public class HandInXidianPostFeedback extends Activity {
 
 		@Override
 		protected String doInBackground(String... arg0) {
-			post_feedback();
-			return null;
+			// null tells onPostExecute that no response came back.
+			return post_feedback() ? "" : null;
 		}
 
 		@Override
@@ -175,16 +180,16 @@ public class HandInXidianPostFeedback extends Activity {
 			progressDialog.dismiss();
 			new AlertDialog.Builder(HandInXidianPostFeedback.this)
 					.setTitle("友情提示")
-					.setMessage("留言提交成功，谢谢参与！")
+					.setMessage(result != null ? "留言提交成功，谢谢参与！" : "留言提交失败，请检查网络后重试！")
 					.setPositiveButton("确定",
 							null).show();
 		}
 	}
 
 	// 提交留言
-	public void post_feedback() {
+	public boolean post_feedback() {
 		// Uses the field values captured in the click handler. It builds the form, posts it, then
-		// prints the status and body. It returns early when no response came back.
+		// prints the status and body. It returns false early when no response came back.
 		String url = "http://www.campus-app.example/app/plus/gb.php";
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		long date = System.currentTimeMillis();
@@ -217,7 +222,7 @@ public class HandInXidianPostFeedback extends Activity {
 		HttpResponse response = postMethod(httpPost);
 		// A null response means execute threw, and postMethod has already printed the stack trace.
 		if (response == null) {
-			return;
+			return false;
 		}
 		try {
 			System.out.println(response.getStatusLine().getStatusCode());
@@ -232,11 +237,12 @@ public class HandInXidianPostFeedback extends Activity {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
+		return true;
 	}
 
 	/**
 	 * Returns the response, or null when execute throws ClientProtocolException or IOException.
-	 * abort() runs on every path.
+	 * abort() runs only then.
 	 */
 	public HttpResponse postMethod(HttpPost httpPost) {
 		HttpResponse response = null;
@@ -249,7 +255,11 @@ public class HandInXidianPostFeedback extends Activity {
 				e.printStackTrace();
 			}
 		} finally {
-			httpPost.abort();
+			// The body is still to be read when a response came back, so only a failed request
+			// is aborted.
+			if (response == null) {
+				httpPost.abort();
+			}
 		}
 		return response;
 	}

@@ -33,6 +33,8 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -84,7 +86,10 @@ public class PFB extends Activity  {
 		 // getDeviceId requires READ_PHONE_STATE and can return null when the device has no
 		 // telephony.
 		 Phoneid= tm.getDeviceId();
-		httpClient = new DefaultHttpClient();
+		BasicHttpParams httpParams = new BasicHttpParams();
+		HttpConnectionParams.setConnectionTimeout(httpParams, REQUEST_TIMEOUT);
+		HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
+		httpClient = new DefaultHttpClient(httpParams);
 		
 		post.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
@@ -145,8 +150,8 @@ public class PFB extends Activity  {
 
 		@Override
 		protected String doInBackground(String... arg0) {
-			post_feedback();
-			return null;
+			// null tells onPostExecute that no response came back.
+			return post_feedback() ? "" : null;
 		}
 
 		@Override
@@ -155,16 +160,16 @@ public class PFB extends Activity  {
 			new AlertDialog.Builder(
 					PFB.this)
 					.setTitle("友情提示")
-					.setMessage("留言提交成功，谢谢参与！")
+					.setMessage(result != null ? "留言提交成功，谢谢参与！" : "留言提交失败，请检查网络后重试！")
 					.setPositiveButton("确定",
 							null).show();
 
 		}
 	}
 	//提交留言
-	public void post_feedback() {
+	public boolean post_feedback() {
 		// Sends the values captured in the click handler as a form and prints the status and body.
-		// It stops early when postMethod gives back null.
+		// It returns false early when postMethod gives back null.
 		String url = "http://www.campus-app.example/app/plus/gb.php";
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		long date = System.currentTimeMillis();
@@ -197,7 +202,7 @@ public class PFB extends Activity  {
 		HttpResponse response = postMethod(httpPost);
 		// null means execute threw, and the stack trace is already printed.
 		if (response == null) {
-			return;
+			return false;
 		}
 		try {
 			System.out.println(response.getStatusLine().getStatusCode());
@@ -212,10 +217,11 @@ public class PFB extends Activity  {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
+		return true;
 	}
 	/**
-	 * Returns null if execute throws ClientProtocolException or IOException. abort() is called on
-	 * every path.
+	 * Returns null if execute throws ClientProtocolException or IOException. abort() is called only
+	 * then.
 	 */
 	public HttpResponse postMethod(HttpPost httpPost) {
 		HttpResponse response = null;
@@ -228,7 +234,11 @@ public class PFB extends Activity  {
 				e.printStackTrace();
 			}
 		} finally {
-			httpPost.abort();
+			// The body is still to be read when a response came back, so only a failed request
+			// is aborted.
+			if (response == null) {
+				httpPost.abort();
+			}
 		}
 		return response;
 	}

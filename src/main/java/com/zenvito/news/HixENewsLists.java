@@ -97,15 +97,15 @@ public class HixENewsLists extends ListActivity {
 	        	Elements times = link.getElementsByTag("span");
 	        	timeAll = "";
 	        	for(Element event : times){
-	        		timeAll = timeAll + event.text() + "/";
+	        		timeAll = timeAll + event.text() + "\n";
 	        	}
-	        	time = timeAll.split("/");
+	        	time = timeAll.split("\n");
 	        	tag = 0;
 	        	for(Element event : links){
 		        	map = new HashMap<String, Object>();
 		        	map.put("title", event.text()); 
 					map.put("url", baseUrl + event.attr("href"));
-					map.put("date", time[tag]); 
+					map.put("date", tag < time.length ? time[tag] : ""); 
 					map.put("img", R.drawable.news_icon);
 					System.out.println(event.text());
 					tag = tag + 1;

@@ -212,30 +212,30 @@ public class HandInXidianScholor extends Activity {
 					String date="";
 					String addr ="";
 					for(Element it:lecdate){
-					date=date+it.text()+"/";
+					date=date+it.text()+"\n";
 					}
-					// Texts are joined with "/" and split again. For example "A","B" becomes
-					// "A/B/", then ["A","B"], because split drops the trailing empty piece. A row
-					// with no dates gives [""], so dt[0] always exists. A date containing "/"
-					// splits into extra pieces.
-					String[] dt = date.split("/");
+					// Texts are joined with "\n", which text() never holds, and split again. For
+					// example "A","B" becomes "A\nB\n", then ["A","B"], because split drops the
+					// trailing empty pieces. A row with no dates gives [""], but one with only an
+					// empty date gives [], so dt and ad are read only where they reach.
+					String[] dt = date.split("\n");
 					for(Element i:lecplace){
-						addr=addr+i.text()+"/";
+						addr=addr+i.text()+"\n";
 					}
-					String[] ad=addr.split("/");
+					String[] ad=addr.split("\n");
 					for (Element names : depname) {
 						Map<String, Object> map = new HashMap<String, Object>();
 						// 跳过以"lis"开头的链接
-						if("lis".equals(names.attr("href").substring(0, 3))){
+						if(names.attr("href").startsWith("lis")){
 							continue;
 						}else{
-							System.out.println(names.attr("href").substring(0, 3));
+							System.out.println(names.attr("href"));
 							map.put("title",names.text());
 							// href is treated as relative to the site root.
 							map.put("url",NEWS_XDNEWS_BASE_URL+names.attr("href"));
-							map.put("date",dt[count]);
-							map.put("addr",ad[count]);
-							System.out.println(ad[count]);
+							map.put("date",count < dt.length ? dt[count] : "");
+							map.put("addr",count < ad.length ? ad[count] : "");
+							System.out.println(map.get("addr"));
 							mapList.add(map);
 						}
 					}					
@@ -247,8 +247,7 @@ public class HandInXidianScholor extends Activity {
 			}
 			break;
 		}
-		// Pairs the j-th link with the j-th span text. A row with more links than spans throws
-		// ArrayIndexOutOfBoundsException.
+		// Pairs the j-th link with the j-th span text; links past the last span get no date.
 		case 1:{
 			try {
 				System.out.println("run here...");
@@ -262,17 +261,17 @@ public class HandInXidianScholor extends Activity {
 					depclass =iter.getElementsByTag("span");
 					String date="";
 					for(Element i:depclass){
-						date=date+i.text()+"/";
+						date=date+i.text()+"\n";
 					}	
-					String[] mydate = date.split("/");
+					String[] mydate = date.split("\n");
 					int j = 0; 
 					for (Element names : depname) {				
 						Map<String, Object> map = new HashMap<String, Object>();
 						map.put("title", names.text());
 						map.put("url", NEWS_XDNEWS_BASE_URL + names.attr("href"));	
-						map.put("date", mydate[j]);
+						map.put("date", j < mydate.length ? mydate[j] : "");
 						map.put("img", R.drawable.news_icon);
-					    System.out.println(mydate[j]+j);
+					    System.out.println(map.get("date") + "" + j);
 						j++;
 						mapList.add(map);
 						

@@ -134,12 +134,16 @@ public class HandInXidianScholorb extends Activity {
 					// true also clears disk files, so the next load fetches from the network.
 					schwebview.clearCache(true);
 					if (schwebview != null){			
-						// This client has no onReceivedError, so after a refresh an error no
-						// longer switches to the error layout.
 						schwebview.setWebViewClient(new WebViewClient() {
 							public void onPageFinished(WebView view, String url) {
 								dialog.dismiss();
 								super.onPageFinished(view, url);
+							}
+							@Override
+							public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+								Log.v("message", "error");
+								setContentView(R.layout.error);
+								super.onReceivedError(view, 404, description, failingUrl);
 							}
 						});
 						loadUrl("http://meeting.xidian.edu.cn/wap/");

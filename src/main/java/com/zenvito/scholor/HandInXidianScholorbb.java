@@ -130,12 +130,16 @@ public class HandInXidianScholorbb extends Activity {
 				if (schwebview != null){
 					schwebview.clearCache(true);
 					if (schwebview != null){			
-						// This client has no onReceivedError, so errors after a refresh keep the
-						// WebView shown.
 						schwebview.setWebViewClient(new WebViewClient() {
 							public void onPageFinished(WebView view, String url) {
 								dialog.dismiss();
 								super.onPageFinished(view, url);
+							}
+							@Override
+							public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+								Log.v("message", "error");
+								setContentView(R.layout.error);
+								super.onReceivedError(view, 404, description, failingUrl);
 							}
 						});
 						loadUrl(URL);

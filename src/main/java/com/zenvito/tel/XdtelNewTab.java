@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -176,7 +177,7 @@ public class XdtelNewTab extends Activity {
 			int endLeft = 0;
 			TextView top_select = (TextView) layout.findViewWithTag("move");
 			top_select.setGravity(Gravity.CENTER);
-			top_select.setText(tab1.getText());
+			top_select.setText(((TextView) findViewById(current)).getText());
 			switch (v.getId()) {
 			case R.id.tab1:
 				if (current != R.id.tab1) {
@@ -261,6 +262,13 @@ public class XdtelNewTab extends Activity {
 						page.addView(view2);
 					} else {// false
 						XdtelNewTab.this.setContentView(R.layout.nowifi);
+						Button setbtn = (Button) XdtelNewTab.this.findViewById(R.id.setBTN);
+						setbtn.setOnClickListener(new OnClickListener() {
+							@Override
+							public void onClick(View v) {
+								XdtelNewTab.this.startActivity(new Intent(Settings.ACTION_SETTINGS));
+							}
+						});
 						Toast toast = Toast.makeText(XdtelNewTab.this
 								.getApplicationContext(), "请连接网络, 查看详细内容...",
 								Toast.LENGTH_LONG);

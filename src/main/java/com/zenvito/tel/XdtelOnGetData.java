@@ -13,6 +13,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 
 public class XdtelOnGetData {
@@ -76,6 +77,8 @@ public class XdtelOnGetData {
 					    Log.i("json_str", sbuilder.toString());
 					} else {
 						System.out.println("Http Status " + i + ": " + httpStatus);
+						// The body is left unread; consuming it frees the connection for the next request.
+						EntityUtils.consume(response.getEntity());
 					}
 			    }				
 			}

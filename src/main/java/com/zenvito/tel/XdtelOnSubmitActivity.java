@@ -37,6 +37,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -112,12 +113,15 @@ public class XdtelOnSubmitActivity extends Activity {
 		/*	获取服务器中一级电话目录	*/
 			/////////堵塞进程/////////
 			try {
-				// topCate is assigned by getPhoneTopCategory on HttpThread; this fixed six second
-				// wait is the only ordering between that fetch and the adapter built below, so
-				// topCate may still be null if the fetch is slower.
-				Thread.sleep(6000);
+				// topCate is assigned by getPhoneTopCategory on HttpThread; the thread quits once
+				// that fetch is done, and the adapter below is built only after it has ended.
+				httpThread.quitSafely();
+				httpThread.join();
 			} catch (InterruptedException e1) {
 				e1.printStackTrace();
+			}
+			if (topCategory == null) {
+				Toast.makeText(getApplicationContext(), "获取电话分类失败，请检查网络...", Toast.LENGTH_SHORT).show();
 			}
 
 		/////获取到一级目录信息后将其加入列表中显示/////
@@ -133,9 +137,8 @@ public class XdtelOnSubmitActivity extends Activity {
 				// cidList is rebuilt on each top selection so its indices match the rows of the
 				// child spinner.
 				cidList.clear();
-				// Position indexes lst, tidList and topCate together; lst and tidList gain an
-				// entry only when a child request returns 200, while topCate gains one for every
-				// top item.
+				// Position indexes lst, tidList and topCate together; all three gain an entry only
+				// when a child request returns 200.
 				for(int i=0;i<lst.get(position).length();i++)
 				{
 					try {
@@ -251,14 +254,16 @@ public class XdtelOnSubmitActivity extends Activity {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					// Null when execute threw; any status other than 200 gives no message to the
-					// user.
+					// Null when execute threw; that and any status other than 200 tell the user
+					// the number was not sent.
 					if (response != null) {
 						System.out.println(response.getStatusLine().getStatusCode());
 						if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 							Toast.makeText(getApplicationContext(), "电话提交成功，请等待管理员审核...", Toast.LENGTH_SHORT).show();
+							return;
 						}
 					}
+					Toast.makeText(getApplicationContext(), "电话提交失败，请稍后再试...", Toast.LENGTH_SHORT).show();
 
 				}
 			}
@@ -307,8 +312,6 @@ public class XdtelOnSubmitActivity extends Activity {
 				{
 					System.out.println(curl + "&&cid=" + jsonArray.getJSONObject(i).getString("Did"));
 					
-					topCate.add(jsonArray.getJSONObject(i).getString("Dname"));
-					
 					// One extra request per top item, so N top categories cost N + 1 requests in
 					// all.
 					crequest = new HttpGet(curl + "&&cid=" + jsonArray.getJSONObject(i).getString("Did"));
@@ -331,12 +334,15 @@ public class XdtelOnSubmitActivity extends Activity {
 						cjsonArray = new JSONArray(sbuilder.toString());
 						tidList.add(jsonArray.getJSONObject(i).getString("Did"));
 						lst.add(cjsonArray);
+						topCate.add(jsonArray.getJSONObject(i).getString("Dname"));
 						System.out.println("Run to here..." + cjsonArray.length());
 						Log.i("json_str", sbuilder.toString());
 					}
 					else
 					{
 						System.out.println("Http Status " + i + ": " + httpStatus);
+						// The body is left unread; consuming it frees the connection for the next request.
+						EntityUtils.consume(cresponse.getEntity());
 					}
 				} 
 			

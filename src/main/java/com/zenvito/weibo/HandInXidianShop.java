@@ -139,13 +139,17 @@ import com.zenvito.main.R;
 					if(shopwebview!=null){
 						shopwebview.clearCache(true);
 						if(shopwebview!=null){
-							// This client has no error handler. After a refresh, failed loads stay
-							// in the WebView instead of switching to the error layout.
 							shopwebview.setWebViewClient(new WebViewClient(){
 								@Override
 								public void onPageFinished(WebView view, String url) {
 									pd.dismiss();
 						            super.onPageFinished(view, url);
+								}
+								@Override
+								public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+									Log.v("message", "error");
+									setContentView(R.layout.error);
+									super.onReceivedError(view, 404, description, failingUrl);
 								}
 							});
 							loadUrl("http://shop.app-maker.example/");

@@ -53,6 +53,7 @@ public class HandInXidianFindTest {
 		assertEquals(LIST + "1", shadowOf((WebView) page).getLastLoadedUrl());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(tab(a, R.id.tab2, "2") > 0);
+		tab(a, R.id.tab2, "2");
 		assertEquals(0, tab(a, R.id.tab1, "1"), 1);
 		a.findViewById(R.id.tosub).performClick();
 		assertEquals(FindSubmit.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -52,7 +52,10 @@ public class FeedbackTest {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	/** Empty form: a toast per field and nothing sent; then all but the user name: posted, success dialog. */
+	/**
+	 * Empty form: a toast per field and nothing sent; then all but the user name: posted, success
+	 * dialog; with the server gone: failure dialog.
+	 */
 	private static void checkForm(Activity a) throws Exception {
 		CampusServer server = Host.server(Host.www());
 		try {
@@ -80,6 +83,11 @@ public class FeedbackTest {
 			assertEquals("zs@example.cn", got.get(0).get("email"));
 			assertEquals("很好用", got.get(0).get("msg"));
 			assertEquals("", got.get(0).get("uname"));
+			server.stop();
+			a.findViewById(R.id.p_post).performClick();
+			Dialog again = ShadowDialog.getLatestDialog();
+			Host.idleUntil(() -> !again.isShowing());
+			assertEquals("留言提交失败，请检查网络后重试！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		} finally {
 			server.stop();
 		}

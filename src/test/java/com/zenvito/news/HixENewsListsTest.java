@@ -61,9 +61,11 @@ public class HixENewsListsTest {
 	public void eachRowShowsItsOwnNewsAndOpensIt() throws Exception {
 		HixENewsLists list = load("<div id=\"list\"><ul>"
 				+ "<li><a href=\"info/1.htm\">校庆公告</a><span>2013-05-01</span></li>"
-				+ "<li><a href=\"info/2.htm\">图书馆开放</a><span>2013-04-28</span></li></ul></div>");
+				+ "<li><a href=\"info/2.htm\">图书馆开放</a><span>2013-04-28</span></li>"
+				+ "<li><a href=\"info/3.htm\">更多</a></li></ul></div>");
 		assertRowsAndOpen(list, new String[][] { { "校庆公告", "2013-05-01", "http://news.xidian.edu.cn/info/1.htm" },
-				{ "图书馆开放", "2013-04-28", "http://news.xidian.edu.cn/info/2.htm" } }, 1);
+				{ "图书馆开放", "2013-04-28", "http://news.xidian.edu.cn/info/2.htm" },
+				{ "更多", "", "http://news.xidian.edu.cn/info/3.htm" } }, 1);
 	}
 
 	@Test

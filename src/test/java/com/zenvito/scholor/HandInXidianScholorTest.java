@@ -48,6 +48,7 @@ public class HandInXidianScholorTest {
 		CampusServer server = Host.server(Host.www("html/lectures/index.html", "<table>"
 				+ "<tr><td><a href=\"html/lectures/7.html\">量子计算讲座</a></td><td class=\"lecdate\">2013-05-06</td><td class=\"lecplace\">主楼II区</td></tr>"
 				+ "<tr><td><a href=\"html/lectures/8.html\">天线设计</a></td><td class=\"lecdate\">2013-05-08</td><td class=\"lecplace\">新科技楼</td></tr>"
+				+ "<tr><td><a href=\"9\">待定讲座</a></td><td class=\"lecdate\"></td><td class=\"lecplace\">东区/礼堂</td></tr>"
 				+ "<tr><td><a href=\"list_2.html\">下一页</a></td></tr></table>"));
 		HandInXidianScholor s;
 		try {
@@ -58,7 +59,8 @@ public class HandInXidianScholorTest {
 		ListView lv = (ListView) s.findViewById(R.id.xdscholor_item);
 		ListAdapter a = lv.getAdapter();
 		String[][] rows = { { "量子计算讲座", "2013-05-06", "主楼II区", "http://meeting.xidian.edu.cn/html/lectures/7.html" },
-				{ "天线设计", "2013-05-08", "新科技楼", "http://meeting.xidian.edu.cn/html/lectures/8.html" } };
+				{ "天线设计", "2013-05-08", "新科技楼", "http://meeting.xidian.edu.cn/html/lectures/8.html" },
+				{ "待定讲座", "", "东区/礼堂", "http://meeting.xidian.edu.cn/9" } };
 		assertEquals(rows.length, a.getCount());
 		for (int i = 0; i < rows.length; i++) {
 			View row = a.getView(i, null, lv);

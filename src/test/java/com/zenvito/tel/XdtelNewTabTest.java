@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.zenvito.Host;
 import com.zenvito.main.HandInXidianMain;
@@ -50,6 +52,8 @@ public class XdtelNewTabTest {
 	@Test
 	public void searchTabOnlineThenBack() {
 		activity.findViewById(R.id.tab2).performClick();
+		activity.findViewById(R.id.tab2).performClick();
+		assertEquals("电话查询", ((TextView) activity.findViewById(R.id.root).findViewWithTag("move")).getText().toString());
 		assertEquals("file:///android_asset/www/index.html", url(R.id.tel_search));
 		assertNotNull(shadowOf((WebView) activity.findViewById(R.id.tel_search)).getJavascriptInterface("callTel"));
 		activity.findViewById(R.id.tab1).performClick();
@@ -68,7 +72,8 @@ public class XdtelNewTabTest {
 	public void searchTabOffline() {
 		Host.offline();
 		activity.findViewById(R.id.tab2).performClick();
-		assertNotNull(activity.findViewById(R.id.setBTN));
 		assertEquals("请连接网络, 查看详细内容...", ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.setBTN).performClick();
+		assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 	}
 }

@@ -17,7 +17,15 @@ import com.zenvito.main.R;
 
 import campus.CampusServer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -41,6 +49,11 @@ public class XdtelOnSubmitActivityTest {
 	@Before
 	public void start() throws Exception {
 		server = Host.server(Host.www());
+		open();
+	}
+
+	/** Opens the phone submit tab as XdtelOnMainTabActivity holds it. */
+	private void open() throws Exception {
 		XdtelOnMainTabActivity tabs = Robolectric.buildActivity(XdtelOnMainTabActivity.class).setup().get();
 		TabHost.TabSpec spec = shadowOf(tabs.getTabHost()).getSpecByTag("Three");
 		activity = Host.inTab(tabs, shadowOf(spec).getContentAsIntent());
@@ -101,6 +114,53 @@ public class XdtelOnSubmitActivityTest {
 		assertEquals("3", sent.get("tid"));
 		assertEquals("32", sent.get("cid"));
 		assertEquals("电话提交成功，请等待管理员审核...", ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * A phone book server slower than six seconds that fails the first department's children: the
+	 * screen waits for it and lists only the department that has its children.
+	 */
+	@Test
+	public void slowServerAndFailedChildren() throws Exception {
+		server.stop();
+		List<String> submitted = new ArrayList<String>();
+		HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+		slow.createContext("/submit.php", ex -> {
+			String q = ex.getRequestURI().getQuery();
+			String body = "[{\"Did\":\"21\",\"Dname\":\"学籍管理科\"}]";
+			int status = 200;
+			if (q.contains("GetTopCate")) {
+				try {
+					Thread.sleep(6500);
+				} catch (InterruptedException e) {
+					throw new IOException(e);
+				}
+				body = "[{\"Did\":\"1\",\"Dname\":\"学校办公室\"},{\"Did\":\"2\",\"Dname\":\"教务处\"}]";
+			} else if (q.contains("cid=1")) {
+				status = 500;
+			} else if (q.contains("TelSubmit")) {
+				submitted.add(q);
+			}
+			byte[] b = body.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(status, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		slow.start();
+		try {
+			open();
+			Spinner top = activity.findViewById(R.id.TopCateLists);
+			assertEquals(1, top.getCount());
+			assertEquals("教务处", top.getItemAtPosition(0));
+			assertEquals("学籍管理科", ((Spinner) activity.findViewById(R.id.ChildrenCateLists)).getItemAtPosition(0));
+			type(R.id.dtel_name, "教务处");
+			type(R.id.tel_name, "学籍科");
+			type(R.id.tel_num, "88201111");
+			submit();
+			assertTrue(submitted.get(0), submitted.get(0).contains("tid=2&cid=21"));
+		} finally {
+			slow.stop(0);
+		}
 	}
 
 	@Test
