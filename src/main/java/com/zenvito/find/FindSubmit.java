@@ -63,7 +63,7 @@ public class FindSubmit extends Activity {
 					startActivity(intent);
 				}
 			});
-			Toast toast = Toast.makeText(getApplicationContext(), "请连接网络, 查看详细内容...", 1);
+			Toast toast = Toast.makeText(getApplicationContext(), "请连接网络, 查看详细内容...", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {

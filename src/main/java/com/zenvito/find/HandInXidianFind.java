@@ -64,8 +64,7 @@ public class HandInXidianFind extends Activity {
 	public void onConfigurationChanged(Configuration newConfig) {
 
 		super.onConfigurationChanged(newConfig);
-		// 2 is Configuration.ORIENTATION_LANDSCAPE.
-		if (this.getResources().getConfiguration().orientation != 2 /* 横屏 */) {
+		if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE /* 横屏 */) {
 			int ori = this.getResources().getConfiguration().orientation;
 		}
 
@@ -121,8 +120,7 @@ public class HandInXidianFind extends Activity {
 		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE.
-		rl.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		rl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		// Static highlight shown until the first click. changeTop finds it by the "first" tag and
 		// replaces it with a movable "move" label.
 		first = new TextView(this);
@@ -153,7 +151,7 @@ public class HandInXidianFind extends Activity {
 					startActivity(intent);
 				}
 			});
-			Toast toast = Toast.makeText(	getApplicationContext(), "请连接网络, 查看详细内容...", 1);
+			Toast toast = Toast.makeText(	getApplicationContext(), "请连接网络, 查看详细内容...", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}else{
@@ -243,7 +241,7 @@ public class HandInXidianFind extends Activity {
 								HandInXidianFind.this.startActivity(intent);
 							}
 						});
-						Toast toast = Toast.makeText(	getApplicationContext(), "请连接网络, 查看详细内容...", 1);
+						Toast toast = Toast.makeText(	getApplicationContext(), "请连接网络, 查看详细内容...", Toast.LENGTH_LONG);
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 					}else{
@@ -304,7 +302,7 @@ public class HandInXidianFind extends Activity {
 								HandInXidianFind.this.startActivity(intent);
 							}
 						});
-						Toast toast = Toast.makeText(	getApplicationContext(), "请连接网络, 查看详细内容...", 1);
+						Toast toast = Toast.makeText(	getApplicationContext(), "请连接网络, 查看详细内容...", Toast.LENGTH_LONG);
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 					}else{

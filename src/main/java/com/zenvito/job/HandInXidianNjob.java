@@ -179,7 +179,7 @@ public class HandInXidianNjob extends Activity {
 		if (jnwebview != null) {
 			jnwebview.loadUrl(url);
 			dialog = new ProgressDialog(HandInXidianNjob.this);
-			dialog.setProgressStyle(0);
+			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			dialog.setTitle("提示");
 			dialog.setMessage("加载中，请稍候...");
 			dialog.show();

@@ -179,7 +179,7 @@ public class HandInXidianSjob extends Activity {
 		if (jswebview != null) {
 			jswebview.loadUrl(url);
 			dialog = new ProgressDialog(HandInXidianSjob.this);
-			dialog.setProgressStyle(0);
+			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			dialog.setTitle("提示");
 			dialog.setMessage("加载中，请稍候...");
 			dialog.show();

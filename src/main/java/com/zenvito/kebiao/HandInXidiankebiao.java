@@ -182,7 +182,7 @@ public class HandInXidiankebiao extends Activity {
 		if (kbwebview != null) {
 			kbwebview.loadUrl(url);
 			pd = new ProgressDialog(HandInXidiankebiao.this);
-			pd.setProgressStyle(0);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.setTitle("提示");
 			pd.setMessage("加载中，请稍候...");
 			pd.show();

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -110,36 +111,36 @@ public class HandInXidianPostFeedback extends Activity {
 				phoneText = tel.getText().toString();// 手机号码
 				deviceText = device.getText().toString();// 设备型号
 				osText = os.getText().toString();// 系统级别
-				// Each empty field shows its own toast. 1 is Toast.LENGTH_LONG and 17 is
-				// Gravity.CENTER, so several empty fields queue several long centred toasts.
+				// Each empty field shows its own long centred toast, so several empty fields queue
+				// several toasts.
 				if (titleText.isEmpty()) {
 					Toast toast = Toast.makeText(HandInXidianPostFeedback.this,
-							"请填下您的姓名，方便我们后续发放奖品哦...", 1);
-					toast.setGravity(17, 0, 0);
+							"请填下您的姓名，方便我们后续发放奖品哦...", Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				if (phoneText.isEmpty()) {
 					Toast toast = Toast.makeText(HandInXidianPostFeedback.this,
-							"请填下您的电话，方便我们后续发放奖品联系您哦...", 1);
-					toast.setGravity(17, 0, 0);
+							"请填下您的电话，方便我们后续发放奖品联系您哦...", Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				if (emailText.isEmpty()) {
 					Toast toast = Toast.makeText(HandInXidianPostFeedback.this,
-							"请填下您的邮箱，方便我们通知您领取奖品哦...", 1);
-					toast.setGravity(17, 0, 0);
+							"请填下您的邮箱，方便我们通知您领取奖品哦...", Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				if (contentText.isEmpty()) {
 					Toast toast = Toast.makeText(HandInXidianPostFeedback.this,
-							"亲，多写点建议哦...", 1);
-					toast.setGravity(17, 0, 0);
+							"亲，多写点建议哦...", Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				if (userName.isEmpty()) {
 					Toast toast = Toast.makeText(HandInXidianPostFeedback.this,
-							"亲，忘记留您的大名了哦...", 1);
-					toast.setGravity(17, 0, 0);
+							"亲，忘记留您的大名了哦...", Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				// Only email, content, title and phone decide whether the form is submitted. An

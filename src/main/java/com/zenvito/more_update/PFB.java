@@ -103,27 +103,27 @@ public class PFB extends Activity  {
 				// Every empty field gets its own long toast centred on screen, so several blanks
 				// show one after another.
 				if(titleText.isEmpty()){
-					Toast toast = Toast.makeText(PFB.this, "请填下您的姓名，方便我们后续发放奖品哦...", 1);
+					Toast toast = Toast.makeText(PFB.this, "请填下您的姓名，方便我们后续发放奖品哦...", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				if(phoneText.isEmpty()){
-					Toast toast = Toast.makeText(PFB.this, "请填下您的电话，方便我们后续发放奖品联系您哦...", 1);
+					Toast toast = Toast.makeText(PFB.this, "请填下您的电话，方便我们后续发放奖品联系您哦...", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				if(emailText.isEmpty()){
-					Toast toast = Toast.makeText(PFB.this, "请填下您的邮箱，方便我们通知您领取奖品哦...", 1);
+					Toast toast = Toast.makeText(PFB.this, "请填下您的邮箱，方便我们通知您领取奖品哦...", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				if(contentText.isEmpty()){
-					Toast toast = Toast.makeText(PFB.this, "亲，多写点建议哦...", 1);
+					Toast toast = Toast.makeText(PFB.this, "亲，多写点建议哦...", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				if(userName.isEmpty()){
-					Toast toast = Toast.makeText(PFB.this, "亲，忘记留您的大名了哦...", 1);
+					Toast toast = Toast.makeText(PFB.this, "亲，忘记留您的大名了哦...", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}

@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -87,7 +88,7 @@ public class HandInXidianPersonal extends Activity{
     			
     			@Override
     			public void onClick(View v) {
-    				Intent intent = new Intent("android.settings.SETTINGS");
+    				Intent intent = new Intent(Settings.ACTION_SETTINGS);
     				startActivity(intent);
     			}
     		});

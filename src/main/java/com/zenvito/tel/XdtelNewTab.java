@@ -111,7 +111,7 @@ public class XdtelNewTab extends Activity {
 		// 始终显示在第一页的TextView
 		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rl.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		rl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		first = new TextView(this);
 		// 设置text格式
 		first.setTextSize(24);

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -41,7 +42,7 @@ public class XdtelOnGetData {
 			HttpClient client = getHttpClient();
 			HttpResponse response = client.execute(request);
 			System.out.println(response.getStatusLine().getStatusCode());
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(
 														   response.getEntity().getContent(), "UTF-8"));
 				
@@ -63,7 +64,7 @@ public class XdtelOnGetData {
 					System.out.println("CHttp Status " + i + ": " + httpStatus);
 				    sbuilder = new StringBuilder();
 				
-					if (httpStatus == 200) {
+					if (httpStatus == HttpStatus.SC_OK) {
 						for(String s = reader.readLine(); s != null; s = reader.readLine()) {
 							sbuilder.append(s);
 						}				

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -84,8 +85,8 @@ public class HandInXidianWeiboView extends Activity {
   				
   				@Override
     				public void onClick(View v) {
-  					// Opens the system Settings screen by its action string.
-  					Intent intent = new Intent("android.settings.SETTINGS");
+  					// Opens the system Settings screen.
+  					Intent intent = new Intent(Settings.ACTION_SETTINGS);
   					HandInXidianWeiboView.this.startActivity(intent);
   				} 
   			  });
