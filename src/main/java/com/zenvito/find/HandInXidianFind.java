@@ -392,9 +392,7 @@ public class HandInXidianFind extends Activity {
 		int top = old.getTop();
 
 		rl.topMargin = ((RelativeLayout) old.getParent()).getTop() + top+titleLayout.getBottom();
-		int left1 = old.getLeft();
-
-		firstLeft = ((RelativeLayout) old.getParent()).getLeft() + left1;
+		firstLeft = ((RelativeLayout) old.getParent()).getLeft() + left;
 		TextView tv = new TextView(this); 
 		tv.setTextColor(Color.parseColor("#278801"));
 		tv.setTag("move");

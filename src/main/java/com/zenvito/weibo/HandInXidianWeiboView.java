@@ -143,7 +143,7 @@ public class HandInXidianWeiboView extends Activity {
 					if (wvwebview != null) {
 						// Passing true also removes cached files on disk, so the reload goes to
 						// the network.
-						wvwebview.clearCache(true);;
+						wvwebview.clearCache(true);
 					}
 					if (wvwebview != null) {
 						wvwebview.setWebViewClient(new WebViewClient(){
