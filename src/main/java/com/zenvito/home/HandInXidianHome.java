@@ -100,11 +100,11 @@ public class HandInXidianHome extends Activity {
 	    	 
 			public void onClick(View v) {
 				String Subject = "分享给好友：";
-				String url="西电导航,一切尽在掌握中...西电导航是能够通过手机、平板电脑查询校内各种信息的移动应用程序。可以查询西电各种工作服务时间、电话，教师联系方式，学术报告预告，招聘会时间地点，课程表，新闻和微博等等，校内资讯，一切尽在掌握中！下载地址猛戳：http://www.campus-app.example/app/index.html";
+				String shareText="西电导航,一切尽在掌握中...西电导航是能够通过手机、平板电脑查询校内各种信息的移动应用程序。可以查询西电各种工作服务时间、电话，教师联系方式，学术报告预告，招聘会时间地点，课程表，新闻和微博等等，校内资讯，一切尽在掌握中！下载地址猛戳：http://www.campus-app.example/app/index.html";
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_SUBJECT, Subject);
-				intent.putExtra(Intent.EXTRA_TEXT, url);
+				intent.putExtra(Intent.EXTRA_TEXT, shareText);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        startActivity(Intent.createChooser(intent, getTitle()));
 	         }
@@ -170,8 +170,8 @@ public class HandInXidianHome extends Activity {
 								System.out.println("西电学术");
 		                        break;
 		                    case 6:
-		                    	Intent xdweibo =new Intent(HandInXidianHome.this,HandInXidianShop.class);
-								startActivity(xdweibo);
+		                    	Intent xdshop =new Intent(HandInXidianHome.this,HandInXidianShop.class);
+								startActivity(xdshop);
 								System.out.println("西电商圈");
 		                        break;
 		                    case 7:
@@ -185,13 +185,13 @@ public class HandInXidianHome extends Activity {
 		                        break;
 		                        
 		                    case 8:
-		                    	Intent xdfind =new Intent(HandInXidianHome.this,HandInXidianLqcx.class);
-								startActivity(xdfind);
+		                    	Intent xdlqcx =new Intent(HandInXidianHome.this,HandInXidianLqcx.class);
+								startActivity(xdlqcx);
 								System.out.println("录取查询--维修服务");
 		                        break;
 		                    case 9:
-		                    	Intent yingxin =new Intent(HandInXidianHome.this,HandInXidianScore.class);
-								startActivity(yingxin);
+		                    	Intent xdscore =new Intent(HandInXidianHome.this,HandInXidianScore.class);
+								startActivity(xdscore);
 								System.out.println("成绩查询");
 		                        break;
 		                    case 10:
@@ -200,8 +200,8 @@ public class HandInXidianHome extends Activity {
 								System.out.println("西电地图");
 		                        break;
 		                    case 11:
-		                    	Intent yingxin1=new Intent(HandInXidianHome.this,HandInXidianNew.class);
-								startActivity(yingxin1);
+		                    	Intent xdnew=new Intent(HandInXidianHome.this,HandInXidianNew.class);
+								startActivity(xdnew);
 								System.out.println("新生调查");
 		                        break;
 		                       

@@ -66,9 +66,9 @@ public class HandInXidianJob extends Activity {
 		listener0 = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent Nintent = new Intent(HandInXidianJob.this,
+				Intent Aintent = new Intent(HandInXidianJob.this,
 						HandInXidianAjob.class);
-				startActivity(Nintent);
+				startActivity(Aintent);
 			}
 		};
 		Abtn = (ImageButton) findViewById(R.id.Abtn);

@@ -38,8 +38,8 @@ public class HandInXidianMap extends MapActivity {
 	private MKLocationManager mLocationManager;
 	private BMapManager bMapManager;
 	//获取经纬度
-	private double userLongitude= 34238228;
-	private double userLatitude = 108924679;
+	private double userLongitude= 108924679;
+	private double userLatitude = 34238228;
 	/**
 	 * This key is passed to BMapManager.init, and the outcome arrives in onGetPermissionState.
 	 */

@@ -227,8 +227,8 @@ public class HandInXidianMsearch extends Activity  {
 						break;
 					case 13:
 						//失物招领
-						Intent rmb1 = new Intent(HandInXidianMsearch.this,HandInXidianFind.class);  
-						startActivity(rmb1);      
+						Intent find = new Intent(HandInXidianMsearch.this,HandInXidianFind.class);  
+						startActivity(find);      
 						System.out.println("失物招领");
 						break;
 					case 14:

@@ -82,10 +82,10 @@ public class HandInXidianScholorbb extends Activity {
 							
 						});
 						// 要加载的url由intent传入
-						Intent aa = getIntent();
+						Intent intent = getIntent();
 						// The "url" extra is set by the menu in HandInXidianScholorb. With no such
 						// extra this is null.
-						String URL  = aa.getStringExtra("url");
+						String URL  = intent.getStringExtra("url");
 						
 						loadUrl(URL);							
 			}
@@ -123,8 +123,8 @@ public class HandInXidianScholorbb extends Activity {
 		fresh.setOnClickListener(new OnClickListener(){
 			// Field initializers run when the listener is created during onCreate, so the extra is
 			// read once.
-			Intent bb = getIntent();
-			String URL = bb.getStringExtra("url");
+			Intent intent = getIntent();
+			String URL = intent.getStringExtra("url");
 			@Override
 			public void onClick(View v) {
 				if (schwebview != null){

@@ -135,9 +135,9 @@ public class HandInXidianWeiboView extends Activity {
 	    if (fresh != null) {
 	    	fresh.setOnClickListener(new View.OnClickListener() {
 	    		// 获取Intent实现接收
-	    		Intent mv = HandInXidianWeiboView.this.getIntent();
+	    		Intent intent = HandInXidianWeiboView.this.getIntent();
 	    		// 识别url
-	    		String URL = mv.getStringExtra("url");
+	    		String URL = intent.getStringExtra("url");
 				@Override
 				public void onClick(View v) {
 					if (wvwebview != null) {
