@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Launcher screen with a twelve-cell feature grid, a share button, an update check that runs once
+ * Home tab with a twelve-cell feature grid, a share button, an update check that runs once
  * per session, and a double-press back exit.
  */
 public class HandInXidianHome extends Activity {

@@ -122,8 +122,8 @@ public class HandInXidianLqcx extends Activity {
 				onBackPressed();
 			}
 		});
-		// findViewById returns null when the current layout has no refresh button, so the listener
-		// is attached only when one exists.
+		// The refresh button is in the custom title, which stays when the content is swapped for
+		// nowifi.
 		Button fresh = (Button)findViewById(R.id.refresh);  //刷新按钮
 		if(fresh != null){
 			fresh.setOnClickListener(new OnClickListener(){

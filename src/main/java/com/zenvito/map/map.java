@@ -134,7 +134,8 @@ public class map extends Activity {
 				map.this.onBackPressed();
 			}
 		});
-		// findViewById returns null when the current views have no refresh id, hence the check.
+		// The refresh button is in the custom title, which stays when the content is swapped for
+		// nowifi.
 		final Button fresh = (Button) this.findViewById(R.id.refresh);
 		if (fresh != null) {
 			fresh.setOnClickListener(new OnClickListener() {

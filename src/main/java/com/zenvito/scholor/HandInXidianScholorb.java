@@ -64,8 +64,7 @@ public class HandInXidianScholorb extends Activity {
 		ws.setJavaScriptEnabled(true);
 		ws.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		
-		// Looked up before any layout swap below, so it always refers to the button in the
-		// scholorb layout.
+		// The button is in the custom title, which the layout swaps below leave in place.
 		final Button tbtn = (Button) findViewById(R.id.tbtn);
 		
 		
@@ -123,8 +122,8 @@ public class HandInXidianScholorb extends Activity {
 			
 		});
 		Button fresh = (Button) findViewById(R.id.refresh);
-		// The refresh button may be absent from the current layout, for example nowifi, so a null
-		// check guards it.
+		// The refresh button is in the custom title, which stays when the content is swapped for
+		// nowifi.
 		if(fresh != null){
 		fresh.setOnClickListener(new OnClickListener(){
 

@@ -118,7 +118,8 @@ public class HandInXidianScholorbb extends Activity {
 			
 		});
 		Button fresh = (Button) findViewById(R.id.refresh);
-		// The refresh button may be missing from the current layout, so a null check guards it.
+		// The refresh button is in the custom title, which stays when the content is swapped for
+		// nowifi.
 		if(fresh != null){
 		fresh.setOnClickListener(new OnClickListener(){
 			// Field initializers run when the listener is created during onCreate, so the extra is

@@ -26,15 +26,16 @@ import com.baidu.mobstat.StatService;
 import com.zenvito.main.R;
 
 /**
- * Needed because JavaScript is turned on in the WebView settings below.
+ * Shows the account page whose address the weibo grids pass in the "url" extra. JavaScript is
+ * turned on in the WebView settings below.
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class HandInXidianWeiboView extends Activity {
+	private WebView wvwebview = null;
 	/**
 	 * loadUrl replaces dialog with a new spinner on every call. The page callbacks dismiss
 	 * whichever one is current.
 	 */
-	private WebView wvwebview = null;
 	private ProgressDialog dialog = null;
 	@Override
 	public void onBackPressed() {
@@ -116,7 +117,7 @@ public class HandInXidianWeiboView extends Activity {
 					super.onReceivedError(view, 404, description, failingUrl);
 				}
 			});
-			// Reads the extra set by HandInXidianWeibo3. It is null if the extra is absent.
+			// Reads the extra set by the weibo grids. It is null if the extra is absent.
 			String URL = getIntent().getStringExtra("url");
 			loadUrl(URL);
 		}
@@ -129,8 +130,7 @@ public class HandInXidianWeiboView extends Activity {
 			}
 		});
 	    
-	    // After the no-network layout swap, the lookup searches that layout, so this button may be
-	    // missing.
+	    // The button is in the custom title, which stays when the content is swapped for nowifi.
 	    Button fresh = (Button)this.findViewById(R.id.refresh);
 	    if (fresh != null) {
 	    	fresh.setOnClickListener(new View.OnClickListener() {
